@@ -1,0 +1,7 @@
+// Stands in for the PictureSelector library.
+package com.luck.picture.lib.config;
+
+public interface PictureConfig {
+    int SINGLE = 1;
+    int CHOOSE_REQUEST = 100;
+}

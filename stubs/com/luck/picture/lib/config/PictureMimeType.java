@@ -1,0 +1,8 @@
+// Stands in for the PictureSelector library.
+package com.luck.picture.lib.config;
+
+public class PictureMimeType {
+    public static String ofImage() {
+        return "image/*";
+    }
+}
