@@ -38,9 +38,9 @@ public class TakePhotoActivity extends Activity {
 
     // 初始化各个控件
     private void initView() {
-        btnBendi = (RelativeLayout) findViewById(R.id.btn_bendi);
-        btnCancel = (RelativeLayout) findViewById(R.id.btn_cancel);
-        btnCapture = (RelativeLayout) findViewById(R.id.btn_paizhao);
+        btnBendi = findViewById(R.id.btn_bendi);
+        btnCancel = findViewById(R.id.btn_cancel);
+        btnCapture = findViewById(R.id.btn_paizhao);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
