@@ -1,4 +1,4 @@
-// Stands in for the PictureSelector library.
+// Stand-in for PictureSelector.
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -32,10 +32,7 @@ public class PictureSelector {
         return new PictureSelector(activity);
     }
 
-    public PictureSelector openGallery(String mimeType) {
-        intent = new Intent(Intent.ACTION_PICK).setType(mimeType);
-        return this;
-    }
+    public PictureSelector openGallery(String mimeType) { intent = new Intent(Intent.ACTION_PICK).setType(mimeType); return this; }
 
     public PictureSelector openCamera(String mimeType) {
         cameraFile = new File(activity.getCacheDir(), System.currentTimeMillis() + ".jpg");
@@ -43,15 +40,9 @@ public class PictureSelector {
         return this;
     }
 
-    public PictureSelector compress(boolean compress) {
-        this.compress = compress;
-        return this;
-    }
+    public PictureSelector compress(boolean compress) { this.compress = compress; return this; }
 
-    public PictureSelector minimumCompressSize(int kb) {
-        minimumCompressSize = kb;
-        return this;
-    }
+    public PictureSelector minimumCompressSize(int kb) { minimumCompressSize = kb; return this; }
 
     public void forResult(int requestCode) {
         last = this;

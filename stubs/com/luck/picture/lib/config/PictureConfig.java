@@ -1,4 +1,4 @@
-// Stands in for the PictureSelector library.
+// Stand-in for PictureSelector.
 package com.luck.picture.lib.config;
 
 public interface PictureConfig {
